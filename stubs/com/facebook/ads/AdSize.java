@@ -1,0 +1,6 @@
+// Stand-in for the ad service's SDK: no ad ever loads or shows.
+package com.facebook.ads;
+
+public class AdSize {
+    public static final AdSize c = new AdSize();
+}

@@ -1,0 +1,8 @@
+// Stand-in for the ad service's SDK: no ad ever loads or shows.
+package com.facebook.ads;
+
+public interface InterstitialAdListener extends AdListener {
+    void d(Ad ad);
+
+    void e(Ad ad);
+}
