@@ -319,6 +319,7 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
                 settings.loadConfig();
             } catch (IOException e) {
                 e.printStackTrace();
+                return e.toString();
             }
             return null;
         }
@@ -330,6 +331,9 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
 
         @Override
         protected void onPostExecute(String message) {
+            if (message != null) {
+                return;
+            }
             startButton.setImageResource(R.drawable.start);
             startButton.setOnClickListener(SplashActivity.this);
         }

@@ -19,18 +19,18 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 
-    private SplashActivity launch(HttpServer server) throws Exception {
+    private SplashActivity launch(HttpServer server, boolean ready) throws Exception {
         AppConfig.configUrl = AppStart.url(server);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         AppStart.settle();
         server.stop(0);
-        assertTrue(splash.findViewById(R.id.ibStart).hasOnClickListeners());
+        assertEquals(ready, splash.findViewById(R.id.ibStart).hasOnClickListeners());
         return splash;
     }
 
     @Test
     public void firstLaunchLoadsConfigAndSecondIsReadyAtOnce() throws Exception {
-        SplashActivity first = launch(AppStart.serve("{}".getBytes()));
+        SplashActivity first = launch(AppStart.serve("{}".getBytes()), true);
         String fake = first.getString(R.string.fake_version);
         assertEquals(1, new LaunchTracker(first).getLaunchCount());
         first.findViewById(R.id.ibStart).performClick();
@@ -44,9 +44,9 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void startTurnsActiveWhenTheServerIsDown() throws Exception {
+    public void startStaysInactiveWhenTheServerIsDown() throws Exception {
         HttpServer server = AppStart.serve(new byte[0]);
         server.stop(0);
-        assertFalse(launch(server).settings.isReady());
+        assertFalse(launch(server, false).settings.isReady());
     }
 }
