@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.e_2;
+import com.bumptech.glide.Glide;
 import com.mirolor.carton_anamir_alwardi.R;
 import com.mirolor.carton_anamir_alwardi.models.AppItem;
 import com.mirolor.carton_anamir_alwardi.utils.ImageLoader;
@@ -55,7 +55,7 @@ public class AppAdapter extends RecyclerView.Adapter<AppAdapter.AppViewHolder> {
         if (currentItem.getThumbnail() != null && !currentItem.getThumbnail().equals("")) {
             ImageLoader.with(context).asBitmap().load(currentItem.getThumbnail()).placeholder(R.drawable.no_image_thumbnail).centerCrop().into(holder.thumbnail);
         } else {
-            e_2.b(context).a(holder.thumbnail);
+            Glide.with(context).clear(holder.thumbnail);
         }
     }
 
