@@ -25,7 +25,7 @@ public class MainActivity extends AppCompatActivity implements AppAdapter.ItemCl
 
         apps = new AppSettings(this).getApps();
 
-        RecyclerView grid = (RecyclerView) findViewById(R.id.rvApps);
+        RecyclerView grid = findViewById(R.id.rvApps);
         grid.setLayoutManager(new MyGridLayoutManager(this, 2, new ArrayList<Object>(apps)));
         AppAdapter adapter = new AppAdapter(apps, this);
         adapter.setClickListener(this);

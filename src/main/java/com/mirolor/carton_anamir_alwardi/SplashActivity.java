@@ -93,8 +93,7 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
         bannerAd.setAdUnitId("");
         bannerAd.setAdSize(AdSize.a);
         adContainer.addView(bannerAd);
-        AdRequest adRequest = new AdRequest.Builder().a();
-        bannerAd.loadAd(adRequest);
+        bannerAd.loadAd(new AdRequest.Builder().a());
         bannerAd.setAdListener(new AdListener() {
 
             @Override
@@ -179,11 +178,11 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
         launchTracker = new LaunchTracker(this);
         launchTracker.setLaunchCount(launchTracker.getLaunchCount() + 1);
 
-        adContainer = (RelativeLayout) findViewById(R.id.containerAds);
+        adContainer = findViewById(R.id.containerAds);
 
-        copyrightText = (TextView) findViewById(R.id.tvCopyright);
+        copyrightText = findViewById(R.id.tvCopyright);
 
-        startButton = (ImageButton) findViewById(R.id.ibStart);
+        startButton = findViewById(R.id.ibStart);
 
         startButton.setImageResource(R.drawable.start_inactif);
 

@@ -39,8 +39,7 @@ public class AppAdapter extends RecyclerView.Adapter<AppAdapter.AppViewHolder> {
     @Override
     public AppViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.row_app, parent, false);
-        AppViewHolder holder = new AppViewHolder(view, viewType);
-        return holder;
+        return new AppViewHolder(view, viewType);
     }
 
     public void setClickListener(ItemClickListener listener) {
@@ -83,9 +82,9 @@ public class AppAdapter extends RecyclerView.Adapter<AppAdapter.AppViewHolder> {
             super(itemView);
 
             rootView = itemView;
-            thumbnail = (ImageView) itemView.findViewById(R.id.ivApp);
-            container = (CardView) itemView.findViewById(R.id.containerApp);
-            titleView = (TextView) itemView.findViewById(R.id.tvTitle);
+            thumbnail = itemView.findViewById(R.id.ivApp);
+            container = itemView.findViewById(R.id.containerApp);
+            titleView = itemView.findViewById(R.id.tvTitle);
 
             container.setOnClickListener(this);
         }
